@@ -72,8 +72,8 @@ public class MainActivity extends AppCompatActivity {
                     case MotionEvent.ACTION_MOVE:
                         x2 = motionEvent.getRawX();
                         y2 = motionEvent.getRawY();
-                        // The int cast truncates toward zero, so a 0.6 px step sends 0 and that
-                        // fraction is not carried into the next delta.
+                        // The int cast truncates toward zero; what it drops stays in the gap
+                        // between x2/y2 and the reference point, so it carries into the next delta.
                         deltaX = (int) (x2-x1);
                         deltaY = (int) (y2-y1);
                         Log.i("MouseTesting","Current X: " + deltaX + " Y: " + deltaY);
@@ -84,8 +84,8 @@ public class MainActivity extends AppCompatActivity {
                         // Advancing the reference point makes each broadcast delta relative to the
                         // previous event rather than the press, while ox1/oy1 keep the press point
                         // for the click test.
-                        x1 = x2;
-                        y1 = y2;
+                        x1 += deltaX;
+                        y1 += deltaY;
                         break;
                 }
                 // Returning true on ACTION_DOWN is what makes the panel receive the later MOVE and
