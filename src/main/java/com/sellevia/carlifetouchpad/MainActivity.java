@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.Button;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -17,7 +15,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        ((Button) findViewById(R.id.backbtn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.backbtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent("carlife.point.simulation_back");
@@ -25,7 +23,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        ((Button) findViewById(R.id.carlifebtn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.carlifebtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent("carlife.point.simulation_home_carlife");
@@ -33,7 +31,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        ((Button) findViewById(R.id.carlinkbtn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.carlinkbtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent("carlife.point.simulation_home_zs");
@@ -41,7 +39,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        ((FrameLayout) findViewById(R.id.touchpanel)).setOnTouchListener(new View.OnTouchListener() {
+        findViewById(R.id.touchpanel).setOnTouchListener(new View.OnTouchListener() {
 
             private float x1,y1,x2,y2,ox1,oy1;
             @Override
