@@ -10,7 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 public class MainActivity extends AppCompatActivity {
     @Override
-
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
@@ -27,7 +26,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent("carlife.point.simulation_home_carlife");
-                MainActivity.this.sendBroadcast(intent);
+                sendBroadcast(intent);
             }
         });
 
@@ -35,7 +34,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent("carlife.point.simulation_home_zs");
-                MainActivity.this.sendBroadcast(intent);
+                sendBroadcast(intent);
             }
         });
 
